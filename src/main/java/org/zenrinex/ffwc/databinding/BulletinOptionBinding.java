@@ -1,0 +1,366 @@
+package org.zenrinex.ffwc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.zenrinex.ffwc.R;
+
+/**
+ * Holds the views of the bulletin_option layout, found once so callers read fields instead of
+ * repeating id lookups. Every public field is non-null because bind builds an instance only after
+ * all 26 lookups succeed.
+ */
+public final class BulletinOptionBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final GridLayout GridLayout1;
+
+  @NonNull
+  public final GridLayout GridLayout2;
+
+  @NonNull
+  public final GridLayout GridLayout3;
+
+  @NonNull
+  public final GridLayout GridLayout4;
+
+  @NonNull
+  public final GridLayout GridLayout5;
+
+  @NonNull
+  public final CardView cardViewOtherMenu1;
+
+  @NonNull
+  public final CardView cardViewOtherMenu2;
+
+  @NonNull
+  public final CardView cardViewOtherMenu3;
+
+  @NonNull
+  public final CardView cardViewOtherMenu4;
+
+  @NonNull
+  public final CardView cardViewOtherMenu5;
+
+  @NonNull
+  public final ImageView imageViewLogo22;
+
+  @NonNull
+  public final ImageView imageViewMenu22;
+
+  @NonNull
+  public final ImageView imageViewMenu33;
+
+  @NonNull
+  public final ImageView imageViewMenu44;
+
+  @NonNull
+  public final ImageView imageViewMenu55;
+
+  @NonNull
+  public final LinearLayout linearLayoutTopTitle;
+
+  @NonNull
+  public final TextView textViewCropMenu1;
+
+  @NonNull
+  public final TextView textViewCropMenu2;
+
+  @NonNull
+  public final TextView textViewCropMenu3;
+
+  @NonNull
+  public final TextView textViewCropMenu4;
+
+  @NonNull
+  public final TextView textViewCropMenu5;
+
+  @NonNull
+  public final TextView textViewCropMenuDes1;
+
+  @NonNull
+  public final TextView textViewCropMenuDes2;
+
+  @NonNull
+  public final TextView textViewCropMenuDes3;
+
+  @NonNull
+  public final TextView textViewCropMenuDes4;
+
+  @NonNull
+  public final TextView textViewCropMenuDes5;
+
+  /**
+   * Private, so bind is the only way to build an instance and every argument has already been
+   * null-checked. Many arguments share a type, so a swapped pair here would still compile but bind
+   * the wrong view.
+   */
+  private BulletinOptionBinding(@NonNull ConstraintLayout rootView, @NonNull GridLayout GridLayout1,
+      @NonNull GridLayout GridLayout2, @NonNull GridLayout GridLayout3, @NonNull GridLayout GridLayout4,
+      @NonNull GridLayout GridLayout5, @NonNull CardView cardViewOtherMenu1,
+      @NonNull CardView cardViewOtherMenu2, @NonNull CardView cardViewOtherMenu3,
+      @NonNull CardView cardViewOtherMenu4, @NonNull CardView cardViewOtherMenu5,
+      @NonNull ImageView imageViewLogo22, @NonNull ImageView imageViewMenu22,
+      @NonNull ImageView imageViewMenu33, @NonNull ImageView imageViewMenu44,
+      @NonNull ImageView imageViewMenu55, @NonNull LinearLayout linearLayoutTopTitle,
+      @NonNull TextView textViewCropMenu1, @NonNull TextView textViewCropMenu2,
+      @NonNull TextView textViewCropMenu3, @NonNull TextView textViewCropMenu4,
+      @NonNull TextView textViewCropMenu5, @NonNull TextView textViewCropMenuDes1,
+      @NonNull TextView textViewCropMenuDes2, @NonNull TextView textViewCropMenuDes3,
+      @NonNull TextView textViewCropMenuDes4, @NonNull TextView textViewCropMenuDes5) {
+    this.rootView = rootView;
+    this.GridLayout1 = GridLayout1;
+    this.GridLayout2 = GridLayout2;
+    this.GridLayout3 = GridLayout3;
+    this.GridLayout4 = GridLayout4;
+    this.GridLayout5 = GridLayout5;
+    this.cardViewOtherMenu1 = cardViewOtherMenu1;
+    this.cardViewOtherMenu2 = cardViewOtherMenu2;
+    this.cardViewOtherMenu3 = cardViewOtherMenu3;
+    this.cardViewOtherMenu4 = cardViewOtherMenu4;
+    this.cardViewOtherMenu5 = cardViewOtherMenu5;
+    this.imageViewLogo22 = imageViewLogo22;
+    this.imageViewMenu22 = imageViewMenu22;
+    this.imageViewMenu33 = imageViewMenu33;
+    this.imageViewMenu44 = imageViewMenu44;
+    this.imageViewMenu55 = imageViewMenu55;
+    this.linearLayoutTopTitle = linearLayoutTopTitle;
+    this.textViewCropMenu1 = textViewCropMenu1;
+    this.textViewCropMenu2 = textViewCropMenu2;
+    this.textViewCropMenu3 = textViewCropMenu3;
+    this.textViewCropMenu4 = textViewCropMenu4;
+    this.textViewCropMenu5 = textViewCropMenu5;
+    this.textViewCropMenuDes1 = textViewCropMenuDes1;
+    this.textViewCropMenuDes2 = textViewCropMenuDes2;
+    this.textViewCropMenuDes3 = textViewCropMenuDes3;
+    this.textViewCropMenuDes4 = textViewCropMenuDes4;
+    this.textViewCropMenuDes5 = textViewCropMenuDes5;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root is returned detached. Its layout_ attributes have nothing to build
+   * layout params from until the caller adds it to a container.
+   */
+  @NonNull
+  public static BulletinOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BulletinOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so layout params for the root are generated from it. Attaching is
+    // done separately below because inflate returns the parent, not the inflated root, when it
+    // attaches itself.
+    View root = inflater.inflate(R.layout.bulletin_option, parent, false);
+    // When attachToParent is true, a null parent throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds a tree that is already inflated. The lookups search below rootView, and rootView must
+   * itself be a ConstraintLayout. A wrong root type only fails with ClassCastException at the
+   * constructor call, after every child was found.
+   */
+  @NonNull
+  public static BulletinOptionBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be named in the exception.
+    int id;
+    // The views are looked up in a fixed order, and the first null stops the search. If several
+    // views are absent, only the earliest is reported.
+    missingId: {
+      id = R.id.GridLayout1;
+      GridLayout GridLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (GridLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.GridLayout2;
+      GridLayout GridLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (GridLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.GridLayout3;
+      GridLayout GridLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (GridLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.GridLayout4;
+      GridLayout GridLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (GridLayout4 == null) {
+        break missingId;
+      }
+
+      id = R.id.GridLayout5;
+      GridLayout GridLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (GridLayout5 == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view_other_menu_1;
+      CardView cardViewOtherMenu1 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOtherMenu1 == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view_other_menu_2;
+      CardView cardViewOtherMenu2 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOtherMenu2 == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view_other_menu_3;
+      CardView cardViewOtherMenu3 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOtherMenu3 == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view_other_menu_4;
+      CardView cardViewOtherMenu4 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOtherMenu4 == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view_other_menu_5;
+      CardView cardViewOtherMenu5 = ViewBindings.findChildViewById(rootView, id);
+      if (cardViewOtherMenu5 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_logo22;
+      ImageView imageViewLogo22 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLogo22 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_menu22;
+      ImageView imageViewMenu22 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewMenu22 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_menu33;
+      ImageView imageViewMenu33 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewMenu33 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_menu44;
+      ImageView imageViewMenu44 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewMenu44 == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_menu55;
+      ImageView imageViewMenu55 = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewMenu55 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_top_title;
+      LinearLayout linearLayoutTopTitle = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutTopTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menu1;
+      TextView textViewCropMenu1 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenu1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menu2;
+      TextView textViewCropMenu2 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenu2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menu3;
+      TextView textViewCropMenu3 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenu3 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menu4;
+      TextView textViewCropMenu4 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenu4 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menu5;
+      TextView textViewCropMenu5 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenu5 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menuDes1;
+      TextView textViewCropMenuDes1 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenuDes1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menuDes2;
+      TextView textViewCropMenuDes2 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenuDes2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menuDes3;
+      TextView textViewCropMenuDes3 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenuDes3 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menuDes4;
+      TextView textViewCropMenuDes4 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenuDes4 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_crop_menuDes5;
+      TextView textViewCropMenuDes5 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCropMenuDes5 == null) {
+        break missingId;
+      }
+
+      // This is reached only when all 26 lookups returned a view, so no null is ever passed to the
+      // constructor.
+      return new BulletinOptionBinding((ConstraintLayout) rootView, GridLayout1, GridLayout2,
+          GridLayout3, GridLayout4, GridLayout5, cardViewOtherMenu1, cardViewOtherMenu2,
+          cardViewOtherMenu3, cardViewOtherMenu4, cardViewOtherMenu5, imageViewLogo22,
+          imageViewMenu22, imageViewMenu33, imageViewMenu44, imageViewMenu55, linearLayoutTopTitle,
+          textViewCropMenu1, textViewCropMenu2, textViewCropMenu3, textViewCropMenu4,
+          textViewCropMenu5, textViewCropMenuDes1, textViewCropMenuDes2, textViewCropMenuDes3,
+          textViewCropMenuDes4, textViewCropMenuDes5);
+    }
+    // This is reached only through a break, so id still names the lookup that failed. The thrown
+    // exception means callers never receive a partially filled binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
