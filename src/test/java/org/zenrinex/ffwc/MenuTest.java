@@ -67,20 +67,13 @@ public class MenuTest {
         db.insertStationData(new Station("2", "Hardinge Bridge", "Ganges", "hardinge_bridge", "", "", "", "", "", "", "", "", "", "", ""));
     }
 
-    private static String pdfError() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 100; i++) {
-            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("PDFView")) {
-                return log.throwable.toString();
-            }
+    /** What the PDF view reported once its background load ended. */
+    private static String pdfError() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("PDFView").isEmpty(); i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
-        throw new AssertionError("the PDF view reported nothing");
+        return ShadowLog.getLogsForTag("PDFView").get(0).throwable.toString();
     }
 
     @Test
