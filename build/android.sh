@@ -20,7 +20,6 @@ link)
         jar="$dir/classes.jar"
         [ -f "$dir/classes-relocated.jar" ] && jar="$dir/classes-relocated.jar"
         unzip -q -o "$jar" -d "$T/classes"
-        for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d "$T/classes"; done
         [ -d "$dir/res" ] && res+=(-S "$dir/res")
         [ -s "$dir/R.txt" ] && packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)")
     done

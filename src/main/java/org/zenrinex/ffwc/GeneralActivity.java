@@ -23,22 +23,13 @@ public class GeneralActivity extends AppCompatActivity {
 
         String type = getIntent().getStringExtra("type");
         TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        if ("au".equals(type)) {
-            tvTitle.setText("About Us");
-        } else if ("topography".equals(type)) {
-            tvTitle.setText("Topography");
-        } else if ("mrs".equals(type)) {
-            tvTitle.setText("Major River Systems");
-        } else if ("hydrology".equals(type)) {
-            tvTitle.setText("Hydrology");
-        } else {
-            tvTitle.setText(type);
-        }
+        tvTitle.setText(title(type));
 
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
+        // Keeps the links of the page inside this WebView instead of handing them to a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getApplicationContext().getString(R.string.general_url) + type);
+        webView.loadUrl(url(type));
 
         ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +40,29 @@ public class GeneralActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /**
+     * @return the title bar's text for the type
+     */
+    String title(String type) {
+        if ("au".equals(type)) {
+            return "About Us";
+        } else if ("topography".equals(type)) {
+            return "Topography";
+        } else if ("mrs".equals(type)) {
+            return "Major River Systems";
+        } else if ("hydrology".equals(type)) {
+            return "Hydrology";
+        }
+        return type;
+    }
+
+    /**
+     * @return the page shown for the type
+     */
+    String url(String type) {
+        return getApplicationContext().getString(R.string.general_url) + type;
     }
 
     /**
