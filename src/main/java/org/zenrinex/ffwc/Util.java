@@ -10,15 +10,15 @@ import java.util.Date;
 public class Util {
 
     /**
-     * Copies public fields, including inherited ones, keyed by field name. Boxed numbers and
-     * Booleans are stored as strings and Dates as formatted text, while nulls and other types are
-     * skipped.
+     * Copies public fields, including inherited ones, keyed by field name. Strings are kept as they
+     * are, boxed numbers and Booleans are stored as strings and Dates as formatted text, while nulls
+     * and other types are skipped.
      */
     public static ContentValues objectToContentValues(Object conv) throws IllegalAccessException {
         ContentValues contentValues = new ContentValues();
         for (Field f : conv.getClass().getFields()) {
             Object o = f.get(conv);
-            if (o instanceof Double || o instanceof Integer || o instanceof R.string || o instanceof Boolean
+            if (o instanceof Double || o instanceof Integer || o instanceof String || o instanceof Boolean
                     || o instanceof Long || o instanceof Float || o instanceof Short) {
                 contentValues.put(f.getName(), o.toString());
                 Log.d("OSK-CV", f.getName() + ":" + o.toString());

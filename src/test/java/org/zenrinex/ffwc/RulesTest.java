@@ -65,21 +65,21 @@ public class RulesTest {
         public Boolean danger = true;
         public Long time = 7L;
         public Date taken = new Date(0);
-        public String name = "skipped";
+        public String name = "chilmari";
         public Integer missing = null;
     }
 
     @Test
-    public void objectToContentValuesKeepsNumbersBooleansAndDates() throws Exception {
+    public void objectToContentValuesKeepsStringsNumbersBooleansAndDates() throws Exception {
         ContentValues values = Util.objectToContentValues(new Row());
         assertEquals("3", values.get("count"));
         assertEquals("1.5", values.get("level"));
         assertEquals("true", values.get("danger"));
         assertEquals("7", values.get("time"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(0)), values.get("taken"));
-        assertFalse(values.containsKey("name"));
+        assertEquals("chilmari", values.get("name"));
         assertFalse(values.containsKey("missing"));
-        assertEquals(5, values.size());
+        assertEquals(6, values.size());
     }
 
     @Test
