@@ -34,9 +34,8 @@ public class UltraPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Without a list this reports 3 pages. instantiateItem still reads stationList, so pages
-        // can only be built after the list constructor is used.
-        return stationList != null ? stationList.size(): 3;
+        // Without a list there are no pages, since instantiateItem reads stationList.
+        return stationList != null ? stationList.size(): 0;
     }
 
     @Override

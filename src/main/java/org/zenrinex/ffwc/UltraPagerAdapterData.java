@@ -34,9 +34,8 @@ public class UltraPagerAdapterData extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // With no list the count is 3, yet building a page dereferences stationList. The
-        // two-argument constructor is therefore required before the pager draws.
-        return stationList != null ? stationList.size(): 3;
+        // With no list the count is 0, since building a page dereferences stationList.
+        return stationList != null ? stationList.size(): 0;
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -176,6 +178,16 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://localhost:8089/hydrograph/history.php?station=hardinge_bridge",
                 shadowOf(page(history, 1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void stationPagersWithoutAListShowNoPages() {
+        UltraViewPager pager = open(R.id.forecast, 1, HydrographyActivity.class).findViewById(R.id.ultra_viewpager);
+        for (PagerAdapter adapter : new PagerAdapter[]{new UltraPagerAdapter(false), new UltraPagerAdapterData(false)}) {
+            pager.setAdapter(adapter);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, pager.getAdapter().getCount());
+        }
     }
 
     @Test
