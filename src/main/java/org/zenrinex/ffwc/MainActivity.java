@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -55,6 +56,7 @@ public class MainActivity extends Activity {
     String base_url;
     DBManager dbManager;
     private ActivityMainBinding binding;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -485,7 +487,10 @@ public class MainActivity extends Activity {
             // writes to the database when it returns.
             pDialog.setCancelable(true);
             pDialog.show();
-            RequestQueue queue = Volley.newRequestQueue(this);
+            // One queue serves every tap; its threads are stopped in onDestroy.
+            if (queue == null) {
+                queue = Volley.newRequestQueue(this);
+            }
             // Plain concatenation. With base_url ending in "service/", the request goes to
             // "<base>service/getstation/station_mobile.php".
             String url = base_url+"getstation/station_mobile.php";
@@ -501,7 +506,17 @@ public class MainActivity extends Activity {
                             Type listType = new TypeToken<ArrayList<Station>>() {}.getType();
                             // The response must be a JSON array of Station objects. The TypeToken
                             // keeps the element type, which a plain List class would lose.
-                            List<Station> yourStations = new Gson().fromJson(response, listType);
+                            List<Station> yourStations = null;
+                            try {
+                                yourStations = new Gson().fromJson(response, listType);
+                            } catch (JsonParseException e) {
+                                Log.e("OSK", "station list error: " + e.getMessage());
+                            }
+                            // An error page, an object or an empty body is no station list.
+                            if (yourStations == null) {
+                                Toast.makeText(getApplicationContext(), "The server sent no station list", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             for (int i=0;i<yourStations.size();i++){
                                 // Each insert is guarded on its own. A station that fails to
                                 // insert is logged and skipped, and the rest are still written.
@@ -603,6 +618,14 @@ public class MainActivity extends Activity {
         request4.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,"/"+getString(R.string.storage_dir)+"/"+getString(R.string.forecast_bulletin_bangla));
         mdDownloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         mdDownloadManager.enqueue(request4);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     /**

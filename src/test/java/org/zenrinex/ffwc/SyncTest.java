@@ -19,6 +19,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -123,6 +125,22 @@ public class SyncTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The app was not allowed to write"));
         activity.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(5, downloads(activity).getRequestCount());
+    }
+
+    @Test
+    public void aReplyThatIsNoStationListIsReportedWithoutACrash() throws Exception {
+        for (String reply : new String[]{"<html>Server error</html>", ""}) {
+            Path files = Files.createTempDirectory("files");
+            Files.createDirectories(files.resolve("service/getstation"));
+            Files.write(files.resolve("service/getstation/station_mobile.php"), reply.getBytes("UTF-8"));
+            server = StubServer.start(StubServer.PORT, files);
+            ShadowToast.reset();
+            MainActivity activity = clickSync(false);
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("The server sent no station list", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, activity.dbManager.GetStations().size());
+            server.stop(0);
+        }
     }
 
     @Test
