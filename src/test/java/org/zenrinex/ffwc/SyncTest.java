@@ -26,7 +26,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,8 @@ public class SyncTest {
     private static final String[] BULLETINS = {"summary_bulletin.pdf", "observed_bulletin_english.pdf",
             "observed_bulletin_bangla.pdf", "forecast_bulletin_english.pdf", "forecast_bulletin_bangla.pdf"};
     private HttpServer server;
+    @Rule
+    public TemporaryFolder folders = new TemporaryFolder();
 
     @After
     public void stopServer() {
@@ -130,7 +134,7 @@ public class SyncTest {
     @Test
     public void aReplyThatIsNoStationListIsReportedWithoutACrash() throws Exception {
         for (String reply : new String[]{"<html>Server error</html>", ""}) {
-            Path files = Files.createTempDirectory("files");
+            Path files = folders.newFolder().toPath();
             Files.createDirectories(files.resolve("service/getstation"));
             Files.write(files.resolve("service/getstation/station_mobile.php"), reply.getBytes("UTF-8"));
             server = StubServer.start(StubServer.PORT, files);
