@@ -43,8 +43,8 @@ public class BulletinActivity extends FragmentActivity {
 
         base_url = getApplicationContext().getString(R.string.base_url);
 
-        pdfView = (PDFView) findViewById(R.id.idPDFView);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        pdfView = findViewById(R.id.idPDFView);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         String bulletinType = getIntent().getStringExtra("bulletinType");
 
         // Fallback when the extra matches no known bulletin type or is absent; it points at the

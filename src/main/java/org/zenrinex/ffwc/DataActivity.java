@@ -53,7 +53,7 @@ public class DataActivity extends AppCompatActivity {
         data_url = getApplicationContext().getString(R.string.rainfall_data_url);
         String dataType = getIntent().getStringExtra("type");
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
 
         // Any type containing "wl" selects the water-level URL, and every other type selects
@@ -70,7 +70,7 @@ public class DataActivity extends AppCompatActivity {
         firstLoad = true;
         _view = this.getCurrentFocus();
 
-        ultraViewPager = (UltraViewPager) findViewById(R.id.ultra_viewpager);
+        ultraViewPager = findViewById(R.id.ultra_viewpager);
         //initialize UltraPagerAdapter, and add child view to UltraViewPager
         ultraPagerAdapter = new UltraPagerAdapterData(false, stationList);
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);

@@ -22,10 +22,10 @@ public class GeneralActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
 
         String type = getIntent().getStringExtra("type");
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(title(type));
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps the links of the page inside this WebView instead of handing them to a browser.
         webView.setWebViewClient(new WebViewClient());

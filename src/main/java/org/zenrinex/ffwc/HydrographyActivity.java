@@ -45,7 +45,7 @@ public class HydrographyActivity extends AppCompatActivity {
         stationList = dbManager.GetStations();
 
         String type = getIntent().getStringExtra("type");
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
 
         // "history" selects the historical hydrographs, and every other type the pre-monsoon ones.
         if ("history".equals(type)) {
@@ -57,7 +57,7 @@ public class HydrographyActivity extends AppCompatActivity {
         }
         firstLoad = true;
 
-        ultraViewPager = (UltraViewPager) findViewById(R.id.ultra_viewpager);
+        ultraViewPager = findViewById(R.id.ultra_viewpager);
         ultraPagerAdapter = new UltraPagerAdapter(false, stationList);
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         ultraViewPager.setAdapter(ultraPagerAdapter);

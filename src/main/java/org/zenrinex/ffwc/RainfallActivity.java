@@ -48,7 +48,7 @@ public class RainfallActivity extends AppCompatActivity {
         // Ends with "/" so that an image name can be appended directly, e.g. base_url +
         // "2nd_wrf.jpg".
         base_url = "http://rainfall-maps.example:4003/res/";
-        TextView pager_textview = ( TextView ) findViewById(R.id.tvTitle);
+        TextView pager_textview = findViewById(R.id.tvTitle);
         // The adapter takes its page count and titles from subTitles, and page i loads
         // resnames.get(i). So only the first subTitles.size() image names are ever requested.
         List<String> subTitles = new ArrayList<>();
@@ -92,7 +92,7 @@ public class RainfallActivity extends AppCompatActivity {
         }
 
 
-        ultraViewPager = ( UltraViewPager ) findViewById(R.id.ultra_viewpager);
+        ultraViewPager = findViewById(R.id.ultra_viewpager);
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         ultraPagerAdapter = new UltraPagerAdapterRainfall(false, subTitles);
         ultraViewPager.setAdapter(ultraPagerAdapter);
@@ -135,7 +135,7 @@ public class RainfallActivity extends AppCompatActivity {
                             // Searches the whole window, because the page views are added inside
                             // the pager by the adapter rather than declared in this layout.
                             View v = getWindow().getDecorView().getRootView();
-                            WebView wv = ( WebView ) v.findViewWithTag("cv" + ultraViewPager.getCurrentItem());
+                            WebView wv = v.findViewWithTag("cv" + ultraViewPager.getCurrentItem());
                             WebSettings settings = wv.getSettings();
                             settings.setJavaScriptEnabled(true);
                             // Passing true also drops disk-cached files, so every selection
@@ -161,7 +161,7 @@ public class RainfallActivity extends AppCompatActivity {
                     }, 500);
                 } else {
                     View v = getWindow().getDecorView().getRootView();
-                    WebView wv = ( WebView ) v.findViewWithTag("cv" + ultraViewPager.getCurrentItem());
+                    WebView wv = v.findViewWithTag("cv" + ultraViewPager.getCurrentItem());
                     WebSettings settings = wv.getSettings();
                     settings.setJavaScriptEnabled(true);
                     wv.clearCache(true);
@@ -195,7 +195,7 @@ public class RainfallActivity extends AppCompatActivity {
         });
         // Back starts a new MainActivity and finishes this one instead of returning to whatever
         // was below on the stack.
-        ImageView btnBack = ( ImageView ) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

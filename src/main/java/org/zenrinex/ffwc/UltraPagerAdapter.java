@@ -53,14 +53,14 @@ public class UltraPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         this.container = container;
         LinearLayout pagerLayout = ( LinearLayout ) LayoutInflater.from(container.getContext()).inflate(R.layout.layout_child, null);
-        TextView pager_textview = ( TextView ) pagerLayout.findViewById(R.id.pager_textview);
+        TextView pager_textview = pagerLayout.findViewById(R.id.pager_textview);
         pager_textview.setText(stationList.get(position).getStname());
         // Ids derive from position. For position 2, the page id is 2 and the subtitle id is
         // R.id.subTitle + 2.
         pagerLayout.setId(position);
-        WebView wv = ( WebView ) pagerLayout.findViewById(R.id.chart);
+        WebView wv = pagerLayout.findViewById(R.id.chart);
         wv.setTag("cv" + position);
-        TextView subTitle = ( TextView ) pagerLayout.findViewById(R.id.subTitle);
+        TextView subTitle = pagerLayout.findViewById(R.id.subTitle);
         subTitle.setId(position + R.id.subTitle);
 
         // Only positions 0 to 4 get a colour. Later pages keep the layout's own background.

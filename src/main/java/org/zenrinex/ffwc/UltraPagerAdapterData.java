@@ -54,14 +54,14 @@ public class UltraPagerAdapterData extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         this.container = container;
         LinearLayout pagerLayout = ( LinearLayout ) LayoutInflater.from(container.getContext()).inflate(R.layout.layout_child_data, null);
-        TextView pager_textview = ( TextView ) pagerLayout.findViewById(R.id.pager_textview);
+        TextView pager_textview = pagerLayout.findViewById(R.id.pager_textview);
         pager_textview.setText(stationList.get(position).getStname());
         // Page id equals position and subtitle id is R.id.subTitle + position, e.g. position 4
         // gives R.id.subTitle + 4.
         pagerLayout.setId(position);
-        WebView wv = ( WebView ) pagerLayout.findViewById(R.id.chart);
+        WebView wv = pagerLayout.findViewById(R.id.chart);
         wv.setTag("cv" + position);
-        TextView subTitle = ( TextView ) pagerLayout.findViewById(R.id.subTitle);
+        TextView subTitle = pagerLayout.findViewById(R.id.subTitle);
         subTitle.setId(position + R.id.subTitle);
 
         // Positions beyond 4 fall through without setting a colour.

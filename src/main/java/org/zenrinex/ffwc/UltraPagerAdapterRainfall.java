@@ -54,14 +54,14 @@ public class UltraPagerAdapterRainfall extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         this.container = container;
         LinearLayout pagerLayout = ( LinearLayout ) LayoutInflater.from(container.getContext()).inflate(R.layout.layout_child_rainfall, null);
-        TextView pager_textview = ( TextView ) pagerLayout.findViewById(R.id.pager_textview);
+        TextView pager_textview = pagerLayout.findViewById(R.id.pager_textview);
         pager_textview.setText(list.get(position));
         pagerLayout.setId(position);
-        WebView wv = ( WebView ) pagerLayout.findViewById(R.id.chart);
+        WebView wv = pagerLayout.findViewById(R.id.chart);
         // RainfallActivity finds this WebView by the "cv" + position tag, so the tag format must
         // stay in step with that lookup.
         wv.setTag("cv" + position);
-        TextView subTitle = ( TextView ) pagerLayout.findViewById(R.id.subTitle);
+        TextView subTitle = pagerLayout.findViewById(R.id.subTitle);
         subTitle.setId(position + R.id.subTitle);
 
         // Pages 0 to 4 get fixed colours. The GBM set's pages 5 to 9 keep the layout background.
