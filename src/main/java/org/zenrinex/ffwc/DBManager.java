@@ -112,8 +112,7 @@ public class DBManager {
     public long insertData(String tableName, ContentValues values) {
         // The first call opens the file and may run onCreate or onUpgrade first.
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        long id = db.insert(tableName, null, values);
-        return id;
+        return db.insert(tableName, null, values);
     }
 
     /**
@@ -140,13 +139,11 @@ public class DBManager {
         contentValues.put("dl", station.getDl());
         contentValues.put("sl", station.getSl());
 
-        long id = db.insert("Stations", null, contentValues);
-        return id;
+        return db.insert("Stations", null, contentValues);
     }
 
     public String getData() {
-        String data = "";
-        return data;
+        return "";
     }
 
     /**
