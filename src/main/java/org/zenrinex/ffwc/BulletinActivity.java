@@ -103,7 +103,7 @@ public class BulletinActivity extends FragmentActivity {
                 HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
                 // Any status other than 200 yields a null stream, the same result as an
                 // IOException.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                     // if response code = 200 ok
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
