@@ -86,10 +86,9 @@ public class UltraPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns the station name, not its id field.
+     * Returns the name of the station at the given position.
      */
-    public String getCurretItemId(int _id) {
-        String id = stationList.get(_id).getStname();
-        return id;
+    public String getStationName(int position) {
+        return stationList.get(position).getStname();
     }
 }

@@ -87,10 +87,9 @@ public class UltraPagerAdapterData extends PagerAdapter {
     }
 
     /**
-     * Despite the name, returns getStname() for the given index.
+     * Returns the name of the station at the given position.
      */
-    public String getCurretItemId(int _id) {
-        String id = stationList.get(_id).getStname();
-        return id;
+    public String getStationName(int position) {
+        return stationList.get(position).getStname();
     }
 }
