@@ -121,14 +121,14 @@ public class DataActivity extends AppCompatActivity {
                         @Override public void run() {
                             // Searched by tag across the whole window, so each page's WebView must
                             // carry the tag "cv" plus its position.
-                            WebView windowOne = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
-                            WebSettings webSettings = windowOne.getSettings();
+                            WebView webView = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
+                            WebSettings webSettings = webView.getSettings();
                             webSettings.setJavaScriptEnabled(true);
                             // The cache is cleared on every selection so the station page is
                             // fetched fresh.
-                            windowOne.clearCache(true);
+                            webView.clearCache(true);
                             webSettings.setDomStorageEnabled(true);
-                            windowOne.setWebViewClient(new WebViewClient(){
+                            webView.setWebViewClient(new WebViewClient(){
                                 @Override
                                 public void onPageFinished(WebView view, String url) {
                                     // Removes the element with id "showdata" through a javascript:
@@ -147,17 +147,17 @@ public class DataActivity extends AppCompatActivity {
                             });
                             // The station keyword is appended directly to data_url, with no
                             // separator or encoding.
-                            windowOne.loadUrl(data_url + station.getKeyword());
+                            webView.loadUrl(data_url + station.getKeyword());
                         }
                     }, 500);
                 } else {
                     // Same setup as the delayed branch, run immediately.
-                    WebView windowOne = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
-                    WebSettings webSettings = windowOne.getSettings();
+                    WebView webView = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
+                    WebSettings webSettings = webView.getSettings();
                     webSettings.setJavaScriptEnabled(true);
-                    windowOne.clearCache(true);
+                    webView.clearCache(true);
                     webSettings.setDomStorageEnabled(true);
-                    windowOne.setWebViewClient(new WebViewClient(){
+                    webView.setWebViewClient(new WebViewClient(){
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             view.loadUrl(
@@ -170,7 +170,7 @@ public class DataActivity extends AppCompatActivity {
                             }
                         }
                     });
-                    windowOne.loadUrl(data_url + station.getKeyword());
+                    webView.loadUrl(data_url + station.getKeyword());
                 }
             }
 

@@ -111,12 +111,12 @@ public class HydrographyActivity extends AppCompatActivity {
      * Loads the station's hydrograph page into the selected page's WebView.
      */
     private void loadHydrograph(Station station) {
-        WebView windowOne = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
-        WebSettings webSettings = windowOne.getSettings();
+        WebView webView = getWindow().getDecorView().getRootView().findViewWithTag("cv" + ultraViewPager.getCurrentItem());
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        windowOne.clearCache(true);
+        webView.clearCache(true);
         webSettings.setDomStorageEnabled(true);
-        windowOne.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (progressDialog.isShowing()) {
@@ -124,7 +124,7 @@ public class HydrographyActivity extends AppCompatActivity {
                 }
             }
         });
-        windowOne.loadUrl(hydrograph_url + station.getKeyword());
+        webView.loadUrl(hydrograph_url + station.getKeyword());
     }
 
     /**

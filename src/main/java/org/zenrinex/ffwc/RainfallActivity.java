@@ -48,7 +48,7 @@ public class RainfallActivity extends AppCompatActivity {
         // Ends with "/" so that an image name can be appended directly, e.g. base_url +
         // "2nd_wrf.jpg".
         base_url = "http://rainfall-maps.example:4003/res/";
-        TextView pager_textview = findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         // The adapter takes its page count and titles from subTitles, and page i loads
         // resnames.get(i). So only the first subTitles.size() image names are ever requested.
         List<String> subTitles = new ArrayList<>();
@@ -62,7 +62,7 @@ public class RainfallActivity extends AppCompatActivity {
             subTitles.add("Forecast for 2nd day");
             subTitles.add("Forecast for 3rd day");
 
-            pager_textview.setText("WRF Forecast - Meghna Basin");
+            tvTitle.setText("WRF Forecast - Meghna Basin");
         }else{
             // for gbm
             resnames.add("GBM00.jpg");
@@ -88,7 +88,7 @@ public class RainfallActivity extends AppCompatActivity {
             subTitles.add("Forecast for 9th day");
             subTitles.add("Forecast for 10th day");
 
-            pager_textview.setText("WRF Forecast - GBM Basin");
+            tvTitle.setText("WRF Forecast - GBM Basin");
         }
 
 
