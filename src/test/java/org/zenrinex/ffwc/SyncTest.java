@@ -48,8 +48,10 @@ public class SyncTest {
     public TemporaryFolder folders = new TemporaryFolder();
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         if (server != null) {
+            // A station request still in flight would otherwise answer into the next test.
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
             server.stop(0);
         }
     }
